@@ -51,10 +51,9 @@ public class MoviesDataBase
    private ArrayList<MovieTO> movies;
 
    /** Returns the database */
-   public static MoviesDataBase getDataBase() throws DataBaseError
+   public static synchronized MoviesDataBase getDataBase() throws DataBaseError
    {
-      // Lazy initialisation with no synchronization; callers on several threads could each build
-      // and load their own instance.
+      // Lazy initialisation, synchronized so that callers on several threads share one instance.
       if (database == null)
       {
          database = new MoviesDataBase();
@@ -246,7 +245,7 @@ public class MoviesDataBase
    }
 
    /** Save directors datas to disk */
-   private void saveDirectors()
+   private void saveDirectors() throws DataBaseError
    {
       PrintWriter writer = null;
 	   try
@@ -255,8 +254,7 @@ public class MoviesDataBase
 	   }
 	   catch (FileNotFoundException e)
 	   {
-	   	e.printStackTrace();
-	   	return;
+	   	throw new DataBaseError(0, e.getMessage());
 	   }
       // The leading '#' line is skipped as a comment when the file is read back.
       writer.println("# Directors");
@@ -286,7 +284,7 @@ public class MoviesDataBase
    }
 
    /** Save movies datas to disk */
-   private void saveMovies()
+   private void saveMovies() throws DataBaseError
    {
       PrintWriter writer = null;
 	   try
@@ -295,8 +293,7 @@ public class MoviesDataBase
 	   }
 	   catch (FileNotFoundException e)
 	   {
-	  	 e.printStackTrace();
-	  	 return;
+	  	 throw new DataBaseError(0, e.getMessage());
 	   }
       writer.println("# Movies");
       for (int i = 0; i < movies.size(); i++)
@@ -313,9 +310,9 @@ public class MoviesDataBase
             writer.print(YEAR_FORMAT.format(movie.getReleaseDate()));
          }
          writer.print(SEPAR);
-         // Assumes every movie has a director; getDirector() returning null here would throw a
-         // NullPointerException.
-         writer.print(String.valueOf(movie.getDirector().getId()));
+         // A movie whose director was not found on loading has none; 0 is no director's id, so the
+         // movie loads back without a director.
+         writer.print(String.valueOf((movie.getDirector() == null) ? 0 : movie.getDirector().getId()));
          writer.println();
       }
       writer.close();
@@ -369,9 +366,9 @@ public class MoviesDataBase
          if (iOptions.hasPagination())
          {
             // For example, 25 results with firstResult 20 and nbOfResults 10 gives min(10, 5) = 5
-            // items.
-            MovieTO[] paginated = new MovieTO[Math.min(iOptions.getNbOfResults(), ret.length - iOptions.getFirstResult())];
-            System.arraycopy(ret, iOptions.getFirstResult(), paginated, 0, paginated.length);
+            // items; a firstResult past the end gives none.
+            MovieTO[] paginated = new MovieTO[Math.max(0, Math.min(iOptions.getNbOfResults(), ret.length - iOptions.getFirstResult()))];
+            System.arraycopy(ret, Math.min(iOptions.getFirstResult(), ret.length), paginated, 0, paginated.length);
             ret = paginated;
          }
       }
@@ -478,7 +475,8 @@ public class MoviesDataBase
       for (int i = 0; i < movies.size(); i++)
       {
          MovieTO movie = movies.get(i);
-         if (movie.getFrenchTitle().toLowerCase().contains(title) || movie.getOriginalTitle().toLowerCase().contains(title))
+         // A null title matches every movie.
+         if ((title == null) || movie.getFrenchTitle().toLowerCase().contains(title) || movie.getOriginalTitle().toLowerCase().contains(title))
          	count++;
       }
       return count;
@@ -528,8 +526,8 @@ public class MoviesDataBase
       for (int i = 0; i < movies.size(); i++)
       {
          MovieTO movie = movies.get(i);
-         // A movie without a director throws a NullPointerException here.
-         if (movie.getDirector().getId() == iDirectorId)
+         // A movie without a director belongs to no director.
+         if ((movie.getDirector() != null) && (movie.getDirector().getId() == iDirectorId))
             results.add(movie);
       }
       return applyRequestOptions(results, iOptions);
@@ -641,8 +639,8 @@ public class MoviesDataBase
          // Process pagination
          if (iOptions.hasPagination())
          {
-            PersonTO[] paginated = new PersonTO[Math.min(iOptions.getNbOfResults(), ret.length - iOptions.getFirstResult())];
-            System.arraycopy(ret, iOptions.getFirstResult(), paginated, 0, paginated.length);
+            PersonTO[] paginated = new PersonTO[Math.max(0, Math.min(iOptions.getNbOfResults(), ret.length - iOptions.getFirstResult()))];
+            System.arraycopy(ret, Math.min(iOptions.getFirstResult(), ret.length), paginated, 0, paginated.length);
             ret = paginated;
          }
       }

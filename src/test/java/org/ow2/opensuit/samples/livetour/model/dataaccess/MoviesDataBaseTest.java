@@ -94,13 +94,14 @@ public class MoviesDataBaseTest
       }
    }
 
-   /** Job 3: movies sorted either way and paged; a page is cut short at the end of the list */
+   /** Job 3: movies sorted either way and paged; a page is cut short at the end of the list, empty past it */
    @Test
    public void listsMoviesSortedAndPaged() throws Exception
    {
       assertArrayEquals(new int[] {4, 10, 9}, ids(db.getAllMovies(options(MoviesDataBase.SORT_BY_ORIGINAL_TITLE, true, 0, 3))));
       assertArrayEquals(new int[] {10, 5}, ids(db.getAllMovies(options(MoviesDataBase.SORT_BY_RELEASE_DATE, false, 0, 2))));
       assertArrayEquals(new int[] {9, 10}, ids(db.getAllMovies(options(MoviesDataBase.SORT_BY_ID, true, 8, 5))));
+      assertEquals(0, db.searchMovieByTitle("mort", options(MoviesDataBase.SORT_BY_ID, true, 5, 5)).length);
       assertEquals(10, db.getAllMovies(null).length);
       assertEquals(10, db.countAllMovies());
    }
@@ -139,13 +140,14 @@ public class MoviesDataBaseTest
       }
    }
 
-   /** Job 8 and the null rule: unknown death dates first ascending, last descending */
+   /** Job 8 and the null rule: unknown death dates first ascending, last descending; a page past the end is empty */
    @Test
    public void listsDirectorsSortedAndPaged() throws Exception
    {
       assertArrayEquals(new int[] {5, 2, 3}, ids(db.getAllDirectors(options(MoviesDataBase.SORT_BY_NAME, false, 0, 3))));
       assertArrayEquals(new int[] {5, 1, 3, 4, 2}, ids(db.getAllDirectors(options(MoviesDataBase.SORT_BY_DEATH_DATE, true, 0, -1))));
       assertArrayEquals(new int[] {2, 4, 3, 1, 5}, ids(db.getAllDirectors(options(MoviesDataBase.SORT_BY_DEATH_DATE, false, 0, -1))));
+      assertEquals(0, db.searchDirectorByName("ku", options(MoviesDataBase.SORT_BY_NAME, true, 5, 5)).length);
       assertEquals(5, db.countAllDirectors());
    }
 

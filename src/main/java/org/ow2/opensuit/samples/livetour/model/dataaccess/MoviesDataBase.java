@@ -627,7 +627,7 @@ public class MoviesDataBase
    }
 
    /** Applies the specified request options to generate the result list */
-   private PersonTO[] applyRequestOptions2(ArrayList<PersonTO> list, RequestOptions iOptions)
+   private PersonTO[] applyDirectorRequestOptions(ArrayList<PersonTO> list, RequestOptions iOptions)
    {
       // Get items
       PersonTO[] ret = list.toArray(PERSON_ARRAY);
@@ -666,7 +666,7 @@ public class MoviesDataBase
    /** Returns all directors */
    public PersonTO[] getAllDirectors(RequestOptions iOptions) throws DataBaseError
    {
-      return applyRequestOptions2(directors, iOptions);
+      return applyDirectorRequestOptions(directors, iOptions);
    }
 
    /** Counts all directors */
@@ -739,7 +739,7 @@ public class MoviesDataBase
          if (director.getName().toLowerCase().contains(name))
             results.add(director);
       }
-      return applyRequestOptions2(results, iOptions);
+      return applyDirectorRequestOptions(results, iOptions);
    }
 
    /**

@@ -73,7 +73,7 @@ public class MoviesDataBase
     * Birth and death dates use US month names, for example "5 March 1932", whatever the default
     * locale is.
     */
-   private final DateFormat DATE_FORMAT = new SimpleDateFormat("d MMMMM yyyy", Locale.US);
+   private final DateFormat DATE_FORMAT = new SimpleDateFormat("d MMMM yyyy", Locale.US);
 
    /** Private constructor */
    private MoviesDataBase()

@@ -1,6 +1,6 @@
 package org.ow2.opensuit.samples.livetour.model.dataaccess;
 
-/** Error raised by the database, with a code (1 for not found, 0 for a failed clone) */
+/** Error raised by the database, with a code (1 for not found, 0 for a failed clone or save) */
 public class DataBaseError extends Exception
 {
    /** Serialization version */
